@@ -1,0 +1,5 @@
+package com.easy.driveeasy;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
