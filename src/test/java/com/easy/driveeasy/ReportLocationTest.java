@@ -1,0 +1,156 @@
+package com.easy.driveeasy;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReportLocationTest.AnsweringGeocoder.class)
+public class ReportLocationTest {
+
+	/** The host's geocoding service: answers the addresses set here, or fails when null. */
+	@Implements(Geocoder.class)
+	public static class AnsweringGeocoder {
+		static List<Address> answer = Collections.emptyList();
+
+		@Implementation
+		protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+			if (answer == null) {
+				throw new IOException("service not available");
+			}
+			return answer;
+		}
+	}
+
+	private final PausedExecutorService background = new PausedExecutorService();
+	private ReportLocation activity;
+
+	@Before
+	public void start() {
+		AnsweringGeocoder.answer = Collections.emptyList();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		activity = Robolectric.buildActivity(ReportLocation.class).setup().get();
+	}
+
+	private void fix(String provider, double lat, double lng) {
+		Location location = new Location(provider);
+		location.setLatitude(lat);
+		location.setLongitude(lng);
+		shadowOf(activity.locm).simulateLocation(location);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the button, lets its place-name lookup finish, then answers the dialog. */
+	private Intent report(int buttonId, int answer) {
+		activity.findViewById(buttonId).performClick();
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("Report?", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(answer).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	private static String body(Intent chooser) {
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		return mail.getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	@Test
+	public void screenShowsTheButtonsKeepsOnAndListensToBothProviders() {
+		String[] labels = new String[8];
+		int[] ids = { R.id.btnRoundCamera, R.id.btnCombi, R.id.btnFixedCam, R.id.btnDangerZon,
+				R.id.btnSurvival, R.id.btnSchoolzon, R.id.btnTollBooth, R.id.btnRedSignal };
+		for (int i = 0; i < ids.length; i++) {
+			labels[i] = ((Button) activity.findViewById(ids[i])).getText().toString();
+		}
+		assertArrayEquals(new String[] { "Round Camera", "Combi Camera", "Fixed Camera",
+				"Danger Zone", "Survival Camera", "School Zone", "Toll Booth", "Red Signal" }, labels);
+		assertTrue((activity.getWindow().getAttributes().flags
+				& WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+		assertTrue(shadowOf(activity.locm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER)
+				.contains(activity.mloc));
+		assertTrue(shadowOf(activity.locm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER)
+				.contains(activity.mloc));
+	}
+
+	@Test
+	public void lastFixFromEitherProviderIsKept() {
+		fix(LocationManager.GPS_PROVIDER, 10.5, 76.1);
+		fix(LocationManager.NETWORK_PROVIDER, 9.25, 76.5);
+		assertEquals(9.25, activity.latitude, 0);
+		assertEquals(76.5, activity.longitude, 0);
+	}
+
+	@Test
+	public void yesMailsTheReportAndNoSendsNothing() {
+		fix(LocationManager.GPS_PROVIDER, 10.54, 76.19);
+		Intent chooser = report(R.id.btnFixedCam, AlertDialog.BUTTON_POSITIVE);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("Send Email Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("message/rfc822", mail.getType());
+		assertArrayEquals(new String[] { "reports@mail.example" },
+				mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertEquals("Location Report", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("Latitude: 10.54\n Longitude: 76.19\n Location: \n Camera: Fixed Camera",
+				body(chooser));
+
+		assertNull(report(R.id.btnTollBooth, AlertDialog.BUTTON_NEGATIVE));
+	}
+
+	@Test
+	public void placeNameComesFromTheAddressAndMovesThePosition() {
+		Address address = new Address(Locale.getDefault());
+		address.setFeatureName("12");
+		address.setLocality("Springfield");
+		address.setAdminArea("Ohio");
+		address.setLatitude(10.6);
+		address.setLongitude(76.2);
+		AnsweringGeocoder.answer = Collections.singletonList(address);
+		fix(LocationManager.GPS_PROVIDER, 10.54, 76.19);
+
+		assertEquals("Latitude: 10.54\n Longitude: 76.19\n Location: 12 Springfield Ohio \n Camera: Red Signal",
+				body(report(R.id.btnRedSignal, AlertDialog.BUTTON_POSITIVE)));
+		assertEquals(10.6, activity.latitude, 0);
+		assertEquals(76.2, activity.longitude, 0);
+	}
+
+	@Test
+	public void placeNameIsEmptyWhenTheLookupFails() {
+		AnsweringGeocoder.answer = null;
+		assertEquals("Latitude: 0.0\n Longitude: 0.0\n Location: \n Camera: Round Camera",
+				body(report(R.id.btnRoundCamera, AlertDialog.BUTTON_POSITIVE)));
+	}
+}
