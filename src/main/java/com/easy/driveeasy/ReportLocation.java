@@ -39,8 +39,8 @@ public class ReportLocation extends Activity {
 	String Latitude = "", Longitude = "", eMail = "reports@mail.example",
 			Camera = "";
 	/**
-	 * Last fix, written by the listener and by getAddress. It stays 0, 0 until a fix arrives, so
-	 * an early report reads "0.0".
+	 * Last fix, written by the listener and by getAddress. It starts from the last known GPS fix,
+	 * or stays 0, 0 until a fix arrives, so an early report without one reads "0.0".
 	 */
 	double latitude = 0, longitude = 0;
 
@@ -50,8 +50,7 @@ public class ReportLocation extends Activity {
 	LocationManager locm;
 	private AlertDialog.Builder build;
 	/**
-	 * Place text from the last finished geocoding task. It is null until one finishes, and the
-	 * report then prints "null".
+	 * Place text from the last finished geocoding task. It is null until one finishes.
 	 */
 	private String Location;
 
@@ -81,7 +80,11 @@ public class ReportLocation extends Activity {
 
 		locm = (LocationManager) this.getSystemService(LOCATION_SERVICE);
 
-		locm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		Location last = locm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		if (last != null) {
+			latitude = last.getLatitude();
+			longitude = last.getLongitude();
+		}
 
 		btnCombi.setOnClickListener(new View.OnClickListener() {
 
@@ -107,14 +110,13 @@ public class ReportLocation extends Activity {
 							public void onClick(DialogInterface dialog,
 									int id) {
 
-								// Location is read when "Yes" is tapped, not when the dialog
-								// opened, so it holds whichever geocode finished last, possibly
-								// one from an earlier tap. Example body: "Latitude: 0.0\n
-								// Longitude: 0.0\n Location: null\n Camera: " followed by the
+								// The place comes from this tap's own geocode, waiting for it if
+								// it is still running. Example body: "Latitude: 0.0\n
+								// Longitude: 0.0\n Location: \n Camera: " followed by the
 								// label, with each line after the first starting with a space.
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -171,7 +173,7 @@ public class ReportLocation extends Activity {
 
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -224,7 +226,7 @@ public class ReportLocation extends Activity {
 
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -276,7 +278,7 @@ public class ReportLocation extends Activity {
 
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -329,7 +331,7 @@ public class ReportLocation extends Activity {
 
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -382,7 +384,7 @@ public class ReportLocation extends Activity {
 
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -435,7 +437,7 @@ public class ReportLocation extends Activity {
 
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -488,7 +490,7 @@ public class ReportLocation extends Activity {
 
 								String allData = "Latitude: " + Latitude
 										+ "\n Longitude: " + Longitude
-										+ "\n Location: " + Location
+										+ "\n Location: " + currentadd.place()
 										+ "\n Camera: " + Camera;
 
 								Intent mail = new Intent(Intent.ACTION_SEND);
@@ -557,6 +559,13 @@ public class ReportLocation extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Stops both providers' updates, which would otherwise keep GPS on and this screen alive.
+		locm.removeUpdates(mloc);
+		super.onDestroy();
+	}
+
 	// Geocodes the stored coordinates (not the arguments) and replaces them
 	// with the position of the address found.
 	public String getAddress(Context ctx, double lat, double lng) {
@@ -569,7 +578,7 @@ public class ReportLocation extends Activity {
 			// At most one result is requested.
 			List<Address> addresses = geocoder.getFromLocation(latitude,
 					longitude, 1);
-			if (addresses.size() > 0) {
+			if (addresses != null && addresses.size() > 0) {
 				Address address = addresses.get(0);
 
 				String locality = address.getLocality();
@@ -607,9 +616,18 @@ public class ReportLocation extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			// Runs on the UI thread, where the "Yes" handlers read Location. The result is never
-			// null because getAddress always returns a string.
+			// Runs on the UI thread. The result is never null because getAddress always returns a
+			// string.
 			Location = result.toString();
+		}
+
+		/** This task's place text, waiting for the lookup if it is still running. */
+		String place() {
+			try {
+				return get();
+			} catch (Exception e) {
+				return "";
+			}
 		}
 	}
 }

@@ -2,11 +2,13 @@ package com.easy.driveeasy;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -30,6 +32,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -37,14 +40,15 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @Config(shadows = ReportLocationTest.AnsweringGeocoder.class)
 public class ReportLocationTest {
 
-	/** The host's geocoding service: answers the addresses set here, or fails when null. */
+	/** The host's geocoding service: answers the addresses set here (null too), or fails. */
 	@Implements(Geocoder.class)
 	public static class AnsweringGeocoder {
 		static List<Address> answer = Collections.emptyList();
+		static boolean fails;
 
 		@Implementation
 		protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
-			if (answer == null) {
+			if (fails) {
 				throw new IOException("service not available");
 			}
 			return answer;
@@ -52,13 +56,26 @@ public class ReportLocationTest {
 	}
 
 	private final PausedExecutorService background = new PausedExecutorService();
+	private ActivityController<ReportLocation> screen;
 	private ReportLocation activity;
 
 	@Before
 	public void start() {
 		AnsweringGeocoder.answer = Collections.emptyList();
+		AnsweringGeocoder.fails = false;
 		ShadowPausedAsyncTask.overrideExecutor(background);
-		activity = Robolectric.buildActivity(ReportLocation.class).setup().get();
+		screen = Robolectric.buildActivity(ReportLocation.class).setup();
+		activity = screen.get();
+	}
+
+	private static Address address(String feature, double lat, double lng) {
+		Address address = new Address(Locale.getDefault());
+		address.setFeatureName(feature);
+		address.setLocality("Springfield");
+		address.setAdminArea("Ohio");
+		address.setLatitude(lat);
+		address.setLongitude(lng);
+		return address;
 	}
 
 	private void fix(String provider, double lat, double lng) {
@@ -87,7 +104,7 @@ public class ReportLocationTest {
 	}
 
 	@Test
-	public void screenShowsTheButtonsKeepsOnAndListensToBothProviders() {
+	public void screenShowsTheButtonsKeepsOnAndListensToBothProvidersUntilDestroyed() {
 		String[] labels = new String[8];
 		int[] ids = { R.id.btnRoundCamera, R.id.btnCombi, R.id.btnFixedCam, R.id.btnDangerZon,
 				R.id.btnSurvival, R.id.btnSchoolzon, R.id.btnTollBooth, R.id.btnRedSignal };
@@ -102,10 +119,26 @@ public class ReportLocationTest {
 				.contains(activity.mloc));
 		assertTrue(shadowOf(activity.locm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER)
 				.contains(activity.mloc));
+
+		screen.destroy();
+		assertFalse(shadowOf(activity.locm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER)
+				.contains(activity.mloc));
+		assertFalse(shadowOf(activity.locm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER)
+				.contains(activity.mloc));
 	}
 
 	@Test
-	public void lastFixFromEitherProviderIsKept() {
+	public void lastKnownFixIsReportedThenTheLastFixFromEitherProviderIsKept() {
+		ActivityController<ReportLocation> cached = Robolectric.buildActivity(ReportLocation.class);
+		Location last = new Location(LocationManager.GPS_PROVIDER);
+		last.setLatitude(10.1);
+		last.setLongitude(76.3);
+		shadowOf((LocationManager) cached.get().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, last);
+		activity = cached.setup().get();
+		assertEquals("Latitude: 10.1\n Longitude: 76.3\n Location: \n Camera: Combi Camera",
+				body(report(R.id.btnCombi, AlertDialog.BUTTON_POSITIVE)));
+
 		fix(LocationManager.GPS_PROVIDER, 10.5, 76.1);
 		fix(LocationManager.NETWORK_PROVIDER, 9.25, 76.5);
 		assertEquals(9.25, activity.latitude, 0);
@@ -131,25 +164,34 @@ public class ReportLocationTest {
 	}
 
 	@Test
-	public void placeNameComesFromTheAddressAndMovesThePosition() {
-		Address address = new Address(Locale.getDefault());
-		address.setFeatureName("12");
-		address.setLocality("Springfield");
-		address.setAdminArea("Ohio");
-		address.setLatitude(10.6);
-		address.setLongitude(76.2);
-		AnsweringGeocoder.answer = Collections.singletonList(address);
+	public void placeNameComesFromTheTapsOwnAddressAndMovesThePosition() throws Exception {
+		AnsweringGeocoder.answer = Collections.singletonList(address("12", 10.6, 76.2));
 		fix(LocationManager.GPS_PROVIDER, 10.54, 76.19);
 
 		assertEquals("Latitude: 10.54\n Longitude: 76.19\n Location: 12 Springfield Ohio \n Camera: Red Signal",
 				body(report(R.id.btnRedSignal, AlertDialog.BUTTON_POSITIVE)));
 		assertEquals(10.6, activity.latitude, 0);
 		assertEquals(76.2, activity.longitude, 0);
+
+		// Yes is tapped while this tap's lookup is still running.
+		AnsweringGeocoder.answer = Collections.singletonList(address("14", 10.7, 76.3));
+		activity.findViewById(R.id.btnSchoolzon).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)
+				.performClick();
+		Thread lookup = new Thread(background::runAll);
+		lookup.start();
+		shadowOf(Looper.getMainLooper()).idle();
+		lookup.join();
+		assertEquals("Latitude: 10.6\n Longitude: 76.2\n Location: 14 Springfield Ohio \n Camera: School Zone",
+				body(shadowOf(activity).getNextStartedActivity()));
 	}
 
 	@Test
-	public void placeNameIsEmptyWhenTheLookupFails() {
+	public void placeNameIsEmptyWhenNothingIsFoundOrTheLookupFails() {
 		AnsweringGeocoder.answer = null;
+		assertEquals("Latitude: 0.0\n Longitude: 0.0\n Location: \n Camera: Toll Booth",
+				body(report(R.id.btnTollBooth, AlertDialog.BUTTON_POSITIVE)));
+		AnsweringGeocoder.fails = true;
 		assertEquals("Latitude: 0.0\n Longitude: 0.0\n Location: \n Camera: Round Camera",
 				body(report(R.id.btnRoundCamera, AlertDialog.BUTTON_POSITIVE)));
 	}
