@@ -97,8 +97,8 @@ public class ReportLocation extends Activity {
 
 				// Read right away, while the task may still be running. A geocode that finishes
 				// later moves latitude and longitude but not this snapshot.
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				// The button label becomes the reported category.
 				Camera = btnCombi.getText().toString();
 
@@ -159,8 +159,8 @@ public class ReportLocation extends Activity {
 				GetCurrentAddress currentadd = new GetCurrentAddress();
 				currentadd.execute();
 
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				Camera = btnDanger.getText().toString();
 
 				build = new AlertDialog.Builder(ReportLocation.this);
@@ -212,8 +212,8 @@ public class ReportLocation extends Activity {
 				GetCurrentAddress currentadd = new GetCurrentAddress();
 				currentadd.execute();
 
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				Camera = btnFixed.getText().toString();
 
 				build = new AlertDialog.Builder(ReportLocation.this);
@@ -264,8 +264,8 @@ public class ReportLocation extends Activity {
 				GetCurrentAddress currentadd = new GetCurrentAddress();
 				currentadd.execute();
 
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				Camera = btnRedSig.getText().toString();
 
 				build = new AlertDialog.Builder(ReportLocation.this);
@@ -317,8 +317,8 @@ public class ReportLocation extends Activity {
 				GetCurrentAddress currentadd = new GetCurrentAddress();
 				currentadd.execute();
 
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				Camera = btnRound.getText().toString();
 
 				build = new AlertDialog.Builder(ReportLocation.this);
@@ -370,8 +370,8 @@ public class ReportLocation extends Activity {
 				GetCurrentAddress currentadd = new GetCurrentAddress();
 				currentadd.execute();
 
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				Camera = btnSchool.getText().toString();
 
 				build = new AlertDialog.Builder(ReportLocation.this);
@@ -423,8 +423,8 @@ public class ReportLocation extends Activity {
 				GetCurrentAddress currentadd = new GetCurrentAddress();
 				currentadd.execute();
 
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				Camera = btnSurvival.getText().toString();
 
 				build = new AlertDialog.Builder(ReportLocation.this);
@@ -476,8 +476,8 @@ public class ReportLocation extends Activity {
 				GetCurrentAddress currentadd = new GetCurrentAddress();
 				currentadd.execute();
 
-				Latitude = String.valueOf(latitude).toString();
-				Longitude = String.valueOf(longitude).toString();
+				Latitude = String.valueOf(latitude);
+				Longitude = String.valueOf(longitude);
 				Camera = btnToll.getText().toString();
 
 				build = new AlertDialog.Builder(ReportLocation.this);
@@ -610,15 +610,14 @@ public class ReportLocation extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String address = getAddress(context, latitude, longitude);
-			return address;
+			return getAddress(context, latitude, longitude);
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
 			// Runs on the UI thread. The result is never null because getAddress always returns a
 			// string.
-			Location = result.toString();
+			Location = result;
 		}
 
 		/** This task's place text, waiting for the lookup if it is still running. */
