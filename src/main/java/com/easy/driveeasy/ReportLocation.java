@@ -52,7 +52,7 @@ public class ReportLocation extends Activity {
 	/**
 	 * Place text from the last finished geocoding task. It is null until one finishes.
 	 */
-	private String Location;
+	private String placeName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -582,16 +582,16 @@ public class ReportLocation extends Activity {
 				Address address = addresses.get(0);
 
 				String locality = address.getLocality();
-				String city = address.getAdminArea();
-				String loc = address.getFeatureName();
+				String adminArea = address.getAdminArea();
+				String featureName = address.getFeatureName();
 				// Moves the stored position onto the address's own point. Later reports and
 				// geocodes start from it until the next fix arrives.
 				latitude = address.getLatitude();
 				longitude = address.getLongitude();
 
-				result.append(loc).append(" ");
+				result.append(featureName).append(" ");
 				result.append(locality).append(" ");
-				result.append(city).append(" ");
+				result.append(adminArea).append(" ");
 			}
 
 		} catch (IOException e) {
@@ -617,7 +617,7 @@ public class ReportLocation extends Activity {
 		protected void onPostExecute(String result) {
 			// Runs on the UI thread. The result is never null because getAddress always returns a
 			// string.
-			Location = result;
+			placeName = result;
 		}
 
 		/** This task's place text, waiting for the lookup if it is still running. */
