@@ -32,7 +32,7 @@ public class WebChatActivity extends Activity {
 		wv.getSettings().setAllowFileAccess(false);
 		// Plugin state is set only above API level 8. The else branch writes back the current
 		// value, so the setting stays unchanged.
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 			wv.getSettings().setPluginState(WebSettings.PluginState.ON);
 		} else {
@@ -40,11 +40,11 @@ public class WebChatActivity extends Activity {
 					wv.getSettings().getPluginState());
 		}
 
-		String html = "http://www.webchat.example/DEMO2";
+		String url = "http://www.webchat.example/DEMO2";
 
 		// Keeps link navigation inside this WebView instead of handing it to a browser.
 		wv.setWebViewClient(new WebViewClient());
-		wv.loadUrl(html);
+		wv.loadUrl(url);
 
 	}
 
