@@ -419,8 +419,7 @@ public class GPSDatabase {
  */
 public boolean deleteAllCountries() {
 
-		int doneDelete = 0;
-		doneDelete = mDb.delete(SQLITE_TABLE, null, null);
+		int doneDelete = mDb.delete(SQLITE_TABLE, null, null);
 		return doneDelete > 0;
 
 		}
@@ -459,9 +458,8 @@ public boolean deleteAllCountries() {
 			 * must close it.
 			 */
 			public Cursor fetchAllCountries() {
-				Cursor mCursor = mDb.query(SQLITE_TABLE, new String[]
+				return mDb.query(SQLITE_TABLE, new String[]
 						{KEY_ROWID, KEY_NAME, KEY_CONTINENT, KEY_REGION},
 						null, null, null, null, null);
-		return mCursor;
 	}
 }
